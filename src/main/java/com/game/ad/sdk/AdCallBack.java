@@ -1,0 +1,7 @@
+package com.game.ad.sdk;
+
+public interface AdCallBack {
+    void onSuccess();
+
+    void showAdFail();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the union SDK's sign-in listener (the SDK is not in these sources).
+package com.hn.union.hnu.spg.intface;
+
+import com.hn.union.hnu.spg.model.UserInfo;
+
+public interface IHNELoginResultListener {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailure(String errMsg);
+}
