@@ -6,6 +6,7 @@ package com.hn.union.ad.sdk.api;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 
@@ -30,6 +31,7 @@ public class HNAd {
     }
 
     public void showAd(String id) {
+        Log.i("HNAd", type + " showAd " + id);
         if (!ready) {
             loadAd(id);
         }
