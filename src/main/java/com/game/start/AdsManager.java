@@ -149,6 +149,7 @@ public class AdsManager{
 		GameActivity.mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				AdInterface.showBanner(id);
 			}
 		});
 	}
@@ -158,6 +159,7 @@ public class AdsManager{
 		GameActivity.mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				AdInterface.hideBanner();
 			}
 		});
 	}

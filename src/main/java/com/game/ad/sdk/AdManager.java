@@ -164,6 +164,48 @@ public class AdManager {
             }, HNAdType.BANNER);
             loadBanner();
         }
+        //banner2
+        if (bannerAd2 == null) {
+            bannerAd2 = new HNAd(activity, new IHNAdListener() {
+                @Override
+                public void onAdShow() {
+                    Log.i(TAG, "banner2 onAdShow");
+                }
+
+                @Override
+                public void onAdFailed(HNAdError hnAdError) {
+                    Log.i(TAG, "banner2 onAdFailed: " + hnAdError.toString());
+                }
+
+                @Override
+                public void onAdReady() {
+                    Log.i(TAG, "banner2 onAdReady");
+                    if (!mBannerIsShow2) {
+                        setBannerShow2(mBannerIsShow2);
+                    }
+                }
+
+                @Override
+                public void onAdClick() {
+                    Log.i(TAG, "banner2 onAdClick");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    Log.i(TAG, "banner2 onAdDismissed");
+                    mBannerIsShow2 = false;
+                    // 自动banner
+                    AdInterface.autoShowBanner();
+                }
+
+                @Override
+                public void onAdReward() {
+                    Log.i(TAG, "banner2 onAdReward");
+                }
+
+            }, HNAdType.BANNER);
+            loadBanner2();
+        }
         //interstitial
         if (interstitialAd == null) {
             interstitialAd = new HNAd(activity, new IHNAdListener() {
@@ -380,6 +422,9 @@ public class AdManager {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "feed onAdShow");
+                    if (nativeAdCallBack != null && mFeedIsShow) {
+                        nativeAdCallBack.onSuccess();
+                    }
                 }
 
                 @Override
@@ -437,6 +482,9 @@ public class AdManager {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG, "feed2 onAdShow");
+                    if (nativeAdCallBack2 != null && mFeedIsShow2) {
+                        nativeAdCallBack2.onSuccess();
+                    }
                 }
 
                 @Override
@@ -784,6 +832,7 @@ public class AdManager {
     }
 
     public static void setBannerShow2(boolean show) {
+        mBannerIsShow2 = show;
         if (bannerAd2 != null) {
             Log.i(TAG, "设置banner2广告Visibility：" + show);
             bannerAd2.setVisibility(show);
