@@ -29,6 +29,13 @@ public class GameTestSupport {
         return game;
     }
 
+    /** Starts the game and forgets what its start logged. */
+    public static GameActivity play(String data) {
+        GameActivity game = start(data).get();
+        ShadowLog.clear();
+        return game;
+    }
+
     /** Runs the main looper for the given seconds of app time. */
     public static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));

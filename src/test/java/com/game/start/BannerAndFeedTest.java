@@ -1,7 +1,7 @@
 package com.game.start;
 
 import static com.game.GameTestSupport.logged;
-import static com.game.GameTestSupport.start;
+import static com.game.GameTestSupport.play;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,12 +15,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class BannerAndFeedTest {
     private static final String TAG = "AdsManager-xNative";
-
-    /** Starts the game and forgets what its start logged. */
-    private static void play(String data) {
-        start(data);
-        ShadowLog.clear();
-    }
 
     @Test
     public void bannerTypeOneShowsTheSecondBannerAndHideHidesBoth() {
