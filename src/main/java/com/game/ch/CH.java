@@ -18,7 +18,7 @@ public class CH {
  */
 public static String removeEn(String txt){
     String tx=txt.replaceAll("</?[^>]+>", "");
-    String tt=tx.replaceAll("[a-zA-z-$]", "");
+    String tt=tx.replaceAll("[a-zA-Z-$]", "");
     return tt;
 } 
 
@@ -27,7 +27,7 @@ public static String removeEn(String txt){
  * true only if some character is in one of the CJK blocks below.
  */
 public static boolean isCNChar(String content){
-    	Pattern pattern = Pattern.compile("[a-zA-z-$]");
+    	Pattern pattern = Pattern.compile("[a-zA-Z-$]");
     	Matcher m = pattern.matcher(content);
     	boolean result=!m.find();//未找到英文字母.
     	if(result)return result;
@@ -292,7 +292,7 @@ public static boolean isCNChar(String content){
 			txt = "未解锁";
 		} else if ("EXPLOSIVE".equals(txt)) {
 			txt = "炸药";
-		} else if ("BATTLE DECK".equals(txt) || "RPG".equals(txt)) {
+		} else if ("BATTLE DECK".equals(txt)) {
 			txt = "战斗甲板";
 		} else if ("DAMAGE".equals(txt)) {
 			txt = "攻击伤害";
@@ -365,9 +365,9 @@ public static boolean isCNChar(String content){
 				txt = "小鸡";
 			} else if ("Chihuahua".equals(txt) || "CHIHUAHUA".equals(txt)) {
 				txt = "吉娃娃";
-			} else if ("Shark".equals(txt) ) {
+			} else if ("Shark".equals(txt) || "SHARK".equals(txt)) {
 				txt ="鲨鱼";
-			} else if ("Holy Grenade".equals(txt) || "SHARK".equals(txt)) {
+			} else if ("Holy Grenade".equals(txt)) {
 				txt = "神圣手雷";
 			} else if ("Tap weapon to replace".equals(txt)) {
 				txt = "点击更换武器";
@@ -398,7 +398,7 @@ public static boolean isCNChar(String content){
 			} else if ("Revive".equals(txt)) {
 				txt = "复活";
 			} else if ("seconds".equals(txt)) {
-				txt = "钻石不足";
+				txt = "秒";
 			} else if ("New mission available".equals(txt)) {
 				txt = "新任务";
 			} else if ("Not enough gem".equals(txt)) {

@@ -22,6 +22,13 @@ public class CHTest {
     }
 
     @Test
+    public void eachLabelReachesItsOwnEntry() {
+        assertEquals("火箭筒", CH.getText("RPG"));
+        assertEquals("鲨鱼", CH.getText("SHARK"));
+        assertEquals("秒", CH.getText("seconds"));
+    }
+
+    @Test
     public void spriteMarkupIsMatchedExactlyOrLeftUntouched() {
         assertEquals(SPRITE + "确定", CH.getText(SPRITE + "YES"));
         assertEquals("立即获得5000" + SPRITE, CH.getText("Get 5000 " + SPRITE + " immediately?"));
