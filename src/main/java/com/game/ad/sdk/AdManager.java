@@ -282,6 +282,7 @@ public class AdManager {
                     rewardAndFullVideoShow = false;
                     if (mRewardCallback != null)
                         mRewardCallback.onClose(canReward);
+                    mRewardCallback = null;
                     canReward = false;
 
                     // 重新加载激励视频
@@ -343,6 +344,7 @@ public class AdManager {
                     rewardAndFullVideoShow = false;
                     if (mRewardCallback2 != null)
                         mRewardCallback2.onClose(canReward2);
+                    mRewardCallback2 = null;
                     canReward2 = false;
 
                     // 重新加载激励视频
@@ -693,11 +695,12 @@ public class AdManager {
                     rewardVideoAd.showAd(id);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    // The failure is reported at once and a reload is started. The callback stays
-                    // registered, so an onAdFailed from that reload also reaches its onFail.
+                    // The failure is reported at once and a reload is started. The callback is
+                    // released, so an onAdFailed from that reload reports nothing a second time.
                     if (mRewardCallback != null) {
                         mRewardCallback.onFail();
                     }
+                    mRewardCallback = null;
                     rewardVideoAd.loadAd(id);
                 }
             } else {
@@ -726,6 +729,7 @@ public class AdManager {
                     if (mRewardCallback2 != null) {
                         mRewardCallback2.onFail();
                     }
+                    mRewardCallback2 = null;
                     rewardVideoAd_2.loadAd(id);
                 }
             } else {
