@@ -1,7 +1,11 @@
 package com.game.start;
 
+import android.content.Intent;
+
 /**
- * Kept by GameActivity.setActivityResultDelegate; nothing calls a method on it yet.
+ * Kept by GameActivity.setActivityResultDelegate; it receives each activity result that the game
+ * gets.
  */
 public interface ActivityResultDelegate {
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -19,7 +19,7 @@ public class AdsManager{
 	private static Handler mHandler              = new Handler();
 	private static int     timer                 = 90;
 	/**
-	 * Reschedules itself on every run, so nothing here stops the loop once started. AD_4 is reread
+	 * Reschedules itself on every run until onDestroy stops it; init starts it anew. AD_4 is reread
 	 * each cycle, so a changed value applies from the next wait.
 	 */
 	private static Runnable interRunnable        = new Runnable( ) {
@@ -73,6 +73,13 @@ public class AdsManager{
 		isPause = true ;
 	}
 	
+	public static void onDestroy( Activity activity ){
+		// A newer game activity keeps its loop when an older one goes.
+		if( activity == mActivity ){
+			mHandler.removeCallbacks( interRunnable );
+		}
+	}
+
 	public static void onResume(){
 		// Shows an interstitial on return from the background. isShowsplash suppresses only one
 		// resume, because both flags are cleared on every resume.
@@ -118,6 +125,7 @@ public class AdsManager{
 				Log.i("xNative_CustomEvents" , "--CustomEvents AD_4 游戏中每n秒展示插屏3");
 				Log.i("xNative_CustomEvents" , "--CustomEvents AD_4: " + timer + " AD_4值为0时，默认90秒展示插屏" );
 				
+				mHandler.removeCallbacks( interRunnable );
 				mHandler.postDelayed( interRunnable , timer * 1000 );
 			}
 

@@ -96,6 +96,7 @@ public class GameActivity extends UnityPlayerActivity implements JniBridge {
         super.onDestroy();
 		Logger.log("onDestroy");
 		HNCUnionSDK.onDestroy(this);
+		AdsManager.onDestroy(this);
     }
 
     @Override
@@ -121,6 +122,9 @@ public class GameActivity extends UnityPlayerActivity implements JniBridge {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         HNCUnionSDK.onActivityResult(this, requestCode, resultCode, data);
+        if (delegate != null) {
+            delegate.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
