@@ -26,7 +26,7 @@ public class AdInterface {
 
     public static boolean isSuccess = false;
 
-    private static Runnable bannerRnnable = new Runnable() {
+    private static Runnable bannerRunnable = new Runnable() {
         @Override
         public void run() {
             showBanner(0);
@@ -35,7 +35,7 @@ public class AdInterface {
 
     private static int bannerType = 0;
 
-    private static Runnable iconRnnable = new Runnable() {
+    private static Runnable iconRunnable = new Runnable() {
         @Override
         public void run() {
             showInGameIconAd();
@@ -158,14 +158,14 @@ public class AdInterface {
     private static void reward(String type, boolean isReward) {
         // "Tropical" and "ToiletMan" route to the in-game event object. Every other type, null
         // included, goes to the menu one.
-        if ("Tropical".equals(type) || "ToiletMan".equals(type) || "Tropical".equals(type)) {
-            inGameScence(isReward);
+        if ("Tropical".equals(type) || "ToiletMan".equals(type)) {
+            inGameScene(isReward);
         } else {
-            inMuneScence(isReward);
+            inMenuScene(isReward);
         }
     }
 
-    private static void inMuneScence(boolean isSuccess) {
+    private static void inMenuScene(boolean isSuccess) {
         if (isSuccess) {
             UnityPlayer.UnitySendMessage("EventSystem", "set_horizontalAxis", "RewardedSuccess");
         } else {
@@ -173,7 +173,7 @@ public class AdInterface {
         }
     }
 
-    private static void inGameScence(boolean isSuccess) {
+    private static void inGameScene(boolean isSuccess) {
         if (isSuccess) {
             UnityPlayer.UnitySendMessage("CF2-Event-System", "set_horizontalAxis", "RewardedSuccess");
         } else {
@@ -223,8 +223,8 @@ public class AdInterface {
             public void run() {
                 // Removing first means repeated calls restart the 30 000 ms wait instead of
                 // stacking several pending banner shows.
-                mHandler.removeCallbacks(bannerRnnable);
-                mHandler.postDelayed(bannerRnnable, 1000 * 30);
+                mHandler.removeCallbacks(bannerRunnable);
+                mHandler.postDelayed(bannerRunnable, 1000 * 30);
             }
         });
     }
@@ -344,8 +344,8 @@ public class AdInterface {
             @Override
             public void run() {
                 // Same restart rule as the banner timer, with a 45 000 ms delay.
-                mHandler.removeCallbacks(iconRnnable);
-                mHandler.postDelayed(iconRnnable, 1000 * 45);
+                mHandler.removeCallbacks(iconRunnable);
+                mHandler.postDelayed(iconRunnable, 1000 * 45);
             }
         });
     }
