@@ -47,17 +47,17 @@ public class AdsManager{
 		
 		Log.i("xNative_CustomEvents" , "--CustomEvents AD_3 >> 游戏中有n概率展示插屏3");
 		
-		int eventDouble = CustomEvents.getEventSwitch("AD_3");
+		int percent = CustomEvents.getEventSwitch("AD_3");
 		
-		Log.i("xNative_CustomEvents" , "--CustomEvents AD_3: " + eventDouble + " AD_3值为0时，不展示插屏");
+		Log.i("xNative_CustomEvents" , "--CustomEvents AD_3: " + percent + " AD_3值为0时，不展示插屏");
 		
-		if( eventDouble == 0 ){
+		if( percent == 0 ){
 			return false;
 		}
 		
-		Log.i("xNative_CustomEvents" , "--CustomEvents AD_3: " + eventDouble + " 随机值：" + randomValue );
+		Log.i("xNative_CustomEvents" , "--CustomEvents AD_3: " + percent + " 随机值：" + randomValue );
 		
-		if( randomValue > eventDouble ){
+		if( randomValue > percent ){
 			Log.i("xNative_CustomEvents" , "--CustomEvents 随机值 > AD_3, 不展示插屏");
 			return false;
 		}
@@ -90,7 +90,7 @@ public class AdsManager{
 		isPause = false ;
 	}
 
-	private static Runnable mRunable = new Runnable() {
+	private static Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
             autoShwo();

@@ -50,9 +50,9 @@ public class GameActivity extends UnityPlayerActivity implements JniBridge {
 	
 	@Override
     public void onJniCall(String str) {
-        Message obtainMessage = new Message();
-        obtainMessage.what = HANDLER_MSG_CALLJAVA;
-        obtainMessage.obj = str;
+        Message message = new Message();
+        message.what = HANDLER_MSG_CALLJAVA;
+        message.obj = str;
     }
 
 	public void setActivityResultDelegate( ActivityResultDelegate delegate )
