@@ -747,14 +747,14 @@ public class AdManager {
         }
     }
 
-    private static Runnable run = new Runnable() {
+    private static Runnable autoInterstitialRunnable = new Runnable() {
         @Override
         public void run() {
         }
     };
 
     public static void stopAutoInterstitialAd() {
-        mHandler.removeCallbacks(run);
+        mHandler.removeCallbacks(autoInterstitialRunnable);
     }
 
     /**
@@ -764,12 +764,12 @@ public class AdManager {
      * shown, lastTime is 0, so the elapsed value is the whole epoch time in seconds and the first
      * check passes.
      */
-    public static boolean canShowInster2() {
+    public static boolean canShowInterstitial() {
         int coolTime = CustomEvents.getEventSwitch("AD_6");
         long curTime = System.currentTimeMillis();
-        int lTime = (int) ((curTime - lastTime) / 1000);
-        Log.i(TAG, "--CustomEvents AD_6 >> 展示插屏冷却时间默认30s coolTime：" + coolTime + " 当前冷却时间: " + lTime);
-        return lTime >= coolTime;
+        int elapsedSeconds = (int) ((curTime - lastTime) / 1000);
+        Log.i(TAG, "--CustomEvents AD_6 >> 展示插屏冷却时间默认30s coolTime：" + coolTime + " 当前冷却时间: " + elapsedSeconds);
+        return elapsedSeconds >= coolTime;
     }
 
     /**
@@ -777,7 +777,7 @@ public class AdManager {
      * already showing. A failing check returns without telling the caller.
      */
     public static void showInterstitialAd(String position) {
-        if (!canShowInster2()) {
+        if (!canShowInterstitial()) {
             Log.i(TAG, "--CustomEvents >> 插屏2时间未冷却。。。");
             return;
         }
@@ -888,7 +888,7 @@ public class AdManager {
                     public void onQuit() {
                         // When AdInterface.isShowAd returns false, the game exits without the
                         // random roll.
-                        if (com.game.ad.AdInterface.isShowAd() == false) {
+                        if (AdInterface.isShowAd() == false) {
                             activity.finish();
                             android.os.Process.killProcess(android.os.Process.myPid());
                             System.exit(0);
@@ -899,7 +899,7 @@ public class AdManager {
                         Log.i(TAG, "--CustomEvents exitGame AD_10退出游戏展示激励视频");
                         int limitRandomNumber = CustomEvents.getEventSwitch("AD_9");
                         Log.i(TAG, "--CustomEvents AD_9: " + limitRandomNumber + " AD_9值为0时，直接退出游戏");
-                        double curRandomNumber = (double) (Math.random() * 100);
+                        double curRandomNumber = Math.random() * 100;
                         Log.i(TAG, "--CustomEvents AD_9: " + limitRandomNumber + " 随机值：" + curRandomNumber);
                         // AD_9 works as a percentage. The random value lies in [0, 100), so AD_9 =
                         // 30 shows the video on about 30 of 100 exits, 100 or more always shows
