@@ -6,7 +6,6 @@ import com.game.start.GameActivity;
 import com.game.start.Logger;
 
 import java.lang.Character.UnicodeBlock;
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,9 +16,7 @@ public class CH {
  * leaving stray brackets.
  */
 public static String removeEn(String txt){
-    String tx=txt.replaceAll("</?[^>]+>", "");
-    String tt=tx.replaceAll("[a-zA-Z-$]", "");
-    return tt;
+    return txt.replaceAll("</?[^>]+>", "").replaceAll("[a-zA-Z-$]", "");
 } 
 
 /**
@@ -258,7 +255,7 @@ public static boolean isCNChar(String content){
 			txt = "鱼鹰";
 		} else if ("Zod".equals(txt)) {
 			txt = "佐德";
-		} else if ("Obinna".equals(txt) || "Obinna".equals(txt)) {
+		} else if ("Obinna".equals(txt)) {
 			txt = "奥比纳";
 		} else if ("Giorgi".equals(txt)) {
 			txt = "乔治";
@@ -331,7 +328,7 @@ public static boolean isCNChar(String content){
 		} else if ("Phone".equals(txt) || "PHONE".equals(txt)) {
 			txt = "手机";
 		} else {
-			if ("TNT".equals(txt) || "TNT".equals(txt)) {
+			if ("TNT".equals(txt)) {
 				txt = "炸药";
 			} else if ("ButcherKnife".equals(txt) || "BUTCHERKNIFE".equals(txt)) {
 				txt = "屠夫刀";
@@ -445,50 +442,42 @@ public static boolean isCNChar(String content){
 		String regEx = "[^0-9]";
 		Pattern p = Pattern.compile(regEx);
 		Matcher m = p.matcher(txt);
-		String result = m.replaceAll("").trim();
-		Logger.log("GameApp " + txt + " 数字" + result);
+		String value = m.replaceAll("").trim();
+		Logger.log("GameApp " + txt + " 数字" + value);
 
 		// All digits are removed wherever they are, so several numbers merge into one value. For
 		// example, "DAY 12" gives key "DAY " and value "12".
-		String text = txt.replaceAll("\\d", "");
-		Logger.log("GameApp " + txt + " 非数字" + text);
+		String key = txt.replaceAll("\\d", "");
+		Logger.log("GameApp " + txt + " 非数字" + key);
 
-		ArrayList<String> arry = new ArrayList<String>();
-
-		arry.add(text);
-		arry.add(result);
-		if (arry.size() > 1) {
-			String key = arry.get(0);
-			String value = arry.get(1);
-			if ("DAY ".equals(key)) {
-				txt = "第" + value + "天";
-			} else if ("get x".equals(key)) {
-				txt = "双倍领取";
-			} else if ("Get   immediately?".equals(key)) {
-				txt = "立即获得" + value + "<size=100%><sprite=0></size>";
-			} else if ("Complete  missions".equals(key)) {
-				txt = "完成" + value + "个任务";
-			} else if ("Collect  gems".equals(key)) {
-				txt = "收集" + value + "颗钻石";
-			} else if ("Complete  quests".equals(key)) {
-				txt = "完成" + value + "个任务";
-			} else if ("Finish  races".equals(key)) {
-				txt = "完成" + value + "场比赛";
-			} else if ("Collect  Tips".equals(key)) {
-				txt = "收集" + value + "个金钱";
-			} else if ("Power up in  seconds".equals(key)) {
-				txt = "物资" + value + "秒钟后到达";
-			} else if ("m".equals(key)) {
-				txt = value + "米";
-			} else if ("Finish  fights".equals(key)) {
-				txt = "完成" + value + "场战斗";
-			} else if ("Destroy  vehicles".equals(key)) {
-				txt = "摧毁" + value + "辆汽车";
-			} else if ("Finish  heist".equals(key)) {
-				txt = "完成" + value + "次掠夺";
-			} else if ("  seconds".equals(key)) {
-				txt = value + "秒";
-			}
+		if ("DAY ".equals(key)) {
+			txt = "第" + value + "天";
+		} else if ("get x".equals(key)) {
+			txt = "双倍领取";
+		} else if ("Get   immediately?".equals(key)) {
+			txt = "立即获得" + value + "<size=100%><sprite=0></size>";
+		} else if ("Complete  missions".equals(key)) {
+			txt = "完成" + value + "个任务";
+		} else if ("Collect  gems".equals(key)) {
+			txt = "收集" + value + "颗钻石";
+		} else if ("Complete  quests".equals(key)) {
+			txt = "完成" + value + "个任务";
+		} else if ("Finish  races".equals(key)) {
+			txt = "完成" + value + "场比赛";
+		} else if ("Collect  Tips".equals(key)) {
+			txt = "收集" + value + "个金钱";
+		} else if ("Power up in  seconds".equals(key)) {
+			txt = "物资" + value + "秒钟后到达";
+		} else if ("m".equals(key)) {
+			txt = value + "米";
+		} else if ("Finish  fights".equals(key)) {
+			txt = "完成" + value + "场战斗";
+		} else if ("Destroy  vehicles".equals(key)) {
+			txt = "摧毁" + value + "辆汽车";
+		} else if ("Finish  heist".equals(key)) {
+			txt = "完成" + value + "次掠夺";
+		} else if ("  seconds".equals(key)) {
+			txt = value + "秒";
 		}
 
 		Logger.log("GameApp " + txt);
